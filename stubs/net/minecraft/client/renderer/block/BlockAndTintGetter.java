@@ -1,0 +1,5 @@
+// Stand-in for the game's class of this name: only what this project calls, doing the plain work.
+package net.minecraft.client.renderer.block;
+
+public interface BlockAndTintGetter {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's class of this name: only what this project calls, doing the plain work.
+package net.minecraft.core;
+
+public record BlockPos(int x, int y, int z) {
+}
