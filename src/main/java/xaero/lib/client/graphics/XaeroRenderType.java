@@ -265,10 +265,8 @@ public class XaeroRenderType {
 				.withDepthStencilState(DepthStencilState.DEFAULT)
 				.build();
 		
-		// Shares the "pipeline/pos" location with RP_POSITION, so anything keyed on location
-		// cannot tell these two pipelines apart.
 		RP_POSITION_NO_DEPTH = RenderPipeline.builder(MATRICES_FOG_SNIPPET)
-				.withLocation(Identifier.fromNamespaceAndPath("xaerolib", "pipeline/pos"))
+				.withLocation(Identifier.fromNamespaceAndPath("xaerolib", "pipeline/pos_no_depth"))
 				.withVertexShader("core/position")
 				.withFragmentShader("core/position")
 				.withVertexBinding(0, DefaultVertexFormat.POSITION)
@@ -276,7 +274,7 @@ public class XaeroRenderType {
 				.withColorTargetState(CT_DEFAULT_TRANSLUCENT_TRANSPARENCY)
 				.build();
 		
-		// Uses the same pipeline location and shaders as RP_POSITION but sets no depth-stencil
+		// Uses the same shaders as RP_POSITION but sets no depth-stencil
 		// state, so depth testing is left to the builder's default instead of
 		// DepthStencilState.DEFAULT.
 		RP_NEGATIVE_COLOR = RenderPipeline.builder(MATRICES_FOG_SNIPPET)
@@ -355,10 +353,9 @@ public class XaeroRenderType {
 				.withDepthStencilState(DepthStencilState.DEFAULT)
 				.build();
 		
-		// Shares the "pipeline/pos_col_translucent" location with RP_POSITION_COLOR_TRANSLUCENT;
-		// it differs from it only in having culling turned off.
+		// Differs from RP_POSITION_COLOR_TRANSLUCENT only in having culling turned off.
 		RP_POSITION_COLOR_NO_CULL = RenderPipeline.builder(POSITION_COLOR_SNIPPET)
-				.withLocation(Identifier.fromNamespaceAndPath("xaerolib", "pipeline/pos_col_translucent"))
+				.withLocation(Identifier.fromNamespaceAndPath("xaerolib", "pipeline/pos_col_no_cull"))
 				.withColorTargetState(CT_DEFAULT_TRANSLUCENT_TRANSPARENCY)
 				.withCull(false)
 				.withDepthStencilState(DepthStencilState.DEFAULT)
