@@ -29,7 +29,8 @@ public class NeoForgeBlockModelUtils extends BlockModelUtils {
 		// be emptied before collecting or old parts would be merged in.
 		reusableBlockModelPartList.clear();
 		// The per-thread random source is passed in, so calls on different threads never share one
-		// instance.
+		// instance. It is seeded from the position, so the same block always picks the same variants.
+		usedRandom.setSeed(state.getSeed(pos));
 		model.collectParts(level, pos, state, usedRandom, reusableBlockModelPartList);
 		for(BlockStateModelPart blockModelPart : reusableBlockModelPartList) {
 			//TODO maybe do something if there's no tintIndex?
