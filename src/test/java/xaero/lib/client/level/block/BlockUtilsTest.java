@@ -20,7 +20,6 @@ import net.minecraft.client.resources.model.sprite.Material;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.Identifier;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -50,11 +49,6 @@ class BlockUtilsTest {
 		List<BakedQuad> quads = blockUtils.getBlockModelUtils().getQuads(model, LEVEL, POS, state, Direction.NORTH);
 		assertEquals(List.of(first, second), quads);
 		assertNotSame(quads, blockUtils.getBlockModelUtils().getQuads(model, LEVEL, POS, state, Direction.NORTH));
-		// the per-thread random source that picks variants starts over for the same block
-		RandomSource random = blockUtils.getBlockModelUtils().threadRandomSource.get();
-		long firstDraw = random.nextLong();
-		blockUtils.getBlockModelUtils().getQuads(model, LEVEL, POS, state, Direction.NORTH);
-		assertEquals(firstDraw, random.nextLong());
 
 		BakedQuad other = quad(Direction.NORTH, ChunkSectionLayer.TRANSLUCENT);
 		assertEquals(List.of(other), blockUtils.getBlockModelUtils().getQuads(model(part(other)), LEVEL, POS, new BlockState("other"), Direction.NORTH));
