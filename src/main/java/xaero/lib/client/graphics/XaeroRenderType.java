@@ -470,8 +470,7 @@ public class XaeroRenderType {
 	 * reflection, which is why the receiver is null.
 	 */
 	public static RenderType createRenderType(String name, RenderSetup.RenderSetupBuilder renderSetupBuilder) {
-		RenderSetup renderSetup = renderSetupBuilder.createRenderSetup();
-		return (RenderType) ReflectionUtils.getReflectMethodValue(null, renderTypeCreateMethod, name, renderSetup);
+		return (RenderType) ReflectionUtils.getReflectMethodValue(null, renderTypeCreateMethod, name, renderSetupBuilder.createRenderSetup());
 	}
 	
 	/**

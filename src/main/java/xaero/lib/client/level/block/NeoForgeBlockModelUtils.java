@@ -34,8 +34,7 @@ public class NeoForgeBlockModelUtils extends BlockModelUtils {
 		model.collectParts(level, pos, state, usedRandom, reusableBlockModelPartList);
 		for(BlockStateModelPart blockModelPart : reusableBlockModelPartList) {
 			//TODO maybe do something if there's no tintIndex?
-			List<BakedQuad> partQuads = blockModelPart.getQuads(direction);
-			result.addAll(partQuads);
+			result.addAll(blockModelPart.getQuads(direction));
 		}
 		return result;
 	}

@@ -4,7 +4,6 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.block.BlockStateModelSet;
 import net.minecraft.client.renderer.block.dispatch.BlockStateModel;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
-import net.minecraft.client.resources.model.sprite.Material;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -20,8 +19,7 @@ public class NeoForgeBlockTextureColorUtils extends BlockTextureColorUtils {
 	 */
 	@Override
 	public TextureAtlasSprite getParticleIcon(BlockStateModelSet bms, BlockStateModel model, ClientLevel level, BlockPos pos, BlockState state) {
-		Material.Baked material = model.particleMaterial(level, pos, state);
-		return material.sprite();
+		return model.particleMaterial(level, pos, state).sprite();
 	}
 
 }
