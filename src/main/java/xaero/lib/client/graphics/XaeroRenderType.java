@@ -284,7 +284,6 @@ public class XaeroRenderType {
 				.withVertexBinding(0, DefaultVertexFormat.POSITION)
 				.withPrimitiveTopology(PrimitiveTopology.QUADS)
 				.withColorTargetState(CT_NEGATIVE_TRANSPARENCY)
-				.withColorTargetState(CT_NEGATIVE_TRANSPARENCY)
 				.build();
 		
 		RenderPipeline.Snippet POSITION_COLOR_TEX_SNIPPET = RenderPipeline.builder(MATRICES_SNIPPET)
