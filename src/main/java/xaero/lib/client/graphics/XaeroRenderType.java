@@ -427,8 +427,8 @@ public class XaeroRenderType {
 		
 		// Tests with GREATER_THAN_OR_EQUAL and writes no depth, so it draws only where the stored
 		// depth is at or in front of the quad and leaves the depth buffer unchanged. Under
-		// DEST_TRANSPARENCY the new color adds nothing, because the source factors are ONE and
-		// ZERO over the destination.
+		// DEST_TRANSPARENCY the new color replaces the old one, because the color factors are ONE
+		// for the source and ZERO for the destination.
 		RP_MAP_FRAME = RenderPipeline.builder(POSITION_COLOR_TEX_SNIPPET)
 				.withLocation(Identifier.fromNamespaceAndPath("xaerolib", "pipeline/map_frame"))
 				.withColorTargetState(CT_DEST_TRANSPARENCY)
@@ -436,9 +436,9 @@ public class XaeroRenderType {
 				.withDepthStencilState(new DepthStencilState(CompareOp.GREATER_THAN_OR_EQUAL, false))
 				.build();
 		
-		// Uses the same depth rule as RP_MAP_FRAME: it passes only where stored depth is greater
-		// than or equal to the fragment's, and never writes depth. Unlike RP_MAP_FRAME it blends
-		// translucently.
+		// Uses the same depth rule as RP_MAP_FRAME: it passes only where the fragment's depth is
+		// greater than or equal to the stored depth, and never writes depth. Unlike RP_MAP_FRAME it
+		// blends translucently.
 		RP_COLOR_FILLER = RenderPipeline.builder(POSITION_COLOR_SNIPPET)
 				.withLocation(Identifier.fromNamespaceAndPath("xaerolib", "pipeline/color_filler"))
 				.withColorTargetState(CT_DEFAULT_TRANSLUCENT_TRANSPARENCY)
